@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,7 +47,8 @@ public class Launcher {
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
-        start(new Intent(RuntimeEnvironment.getApplication(), Splash_Screen.class));
+        Context context = RuntimeEnvironment.getApplication();
+        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
         startRequested();
         front().findViewById(R.id.btnEnter).performClick();
