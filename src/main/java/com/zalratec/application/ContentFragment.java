@@ -30,16 +30,23 @@ public class ContentFragment extends Fragment {
     }
 
     /**
-     * The no-argument constructor leaves PositionArray at 0, so such a page reads "array0".
+     * The position is kept in the arguments too, so a page that the system rebuilds through the
+     * no-argument constructor reads the same array.
      */
     public ContentFragment(int position) {
         super();
         this.PositionArray = position;
+        Bundle args = new Bundle();
+        args.putInt("PositionArray", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            PositionArray = getArguments().getInt("PositionArray");
+        }
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_content, container, false);
 
@@ -88,9 +95,8 @@ public class ContentFragment extends Fragment {
                 } else if (temp[0].equals("ads")) {
                     RelativeLayout adsLayout = (RelativeLayout) getActivity().getLayoutInflater().inflate(R.layout.ads, null);
                     layout.addView(adsLayout);
-                    // The lookup runs only after adsLayout is attached to the tree under rootView,
-                    // so nativeAd can be found.
-                    NativeExpressAdView adView = (NativeExpressAdView) rootView.findViewById(R.id.nativeAd);
+                    // The lookup runs in adsLayout, so each ads row loads its own native ad view.
+                    NativeExpressAdView adView = (NativeExpressAdView) adsLayout.findViewById(R.id.nativeAd);
                     adView.loadAd(new AdRequest.Builder().build());
                 }
             } else if (i == 0) {

@@ -49,12 +49,12 @@ public class SecondPager extends FragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // loadAd runs before isLoaded, so any ad shown here comes from a previous request,
-                // the first of which is made in onCreate.
-                requestNewInterstitial();
+                // The ad shown here comes from a previous request, the first of which is made in
+                // onCreate; loadAd runs after it, as a new request replaces the loaded ad.
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
+                requestNewInterstitial();
             }
 
             @Override

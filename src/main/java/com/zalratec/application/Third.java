@@ -72,9 +72,8 @@ public class Third extends AppCompatActivity {
                 } else if (temp[0].equals("ads")) {
                     RelativeLayout adsLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.ads, null);
                     layout.addView(adsLayout);
-                    // This is looked up after adsLayout is attached, so the native ad view is in
-                    // the activity's tree.
-                    NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.nativeAd);
+                    // This is looked up in adsLayout, so each ads row loads its own native ad view.
+                    NativeExpressAdView adView = (NativeExpressAdView) adsLayout.findViewById(R.id.nativeAd);
                     adView.loadAd(new AdRequest.Builder().build());
                 }
             } else if (i == 0) {

@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,20 +99,18 @@ public class JobsTest {
     }
 
     @Test
-    public void eachPageRendersTheArticleOfItsMenuEntry() {
-        ViewPager pager = Robolectric.buildActivity(SecondPager.class).setup().get().findViewById(R.id.pager);
+    public void eachPageRendersItsArticleAlsoWhenRebuiltAndASwipeShowsTheLoadedInterstitial() {
+        ActivityController<SecondPager> controller = Robolectric.buildActivity(SecondPager.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.pager);
         assertEquals(menu.length, pager.getAdapter().getCount());
         for (int i = 0; i < menu.length; i++) {
             pager.setCurrentItem(i, false);
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View page = null;
-            for (int c = 0; c < pager.getChildCount(); c++) {
-                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
-                    page = pager.getChildAt(c);
-                }
-            }
-            assertEquals(expectedRows(i, ""), rows(page.findViewById(R.id.contentPager)));
+            assertEquals(expectedRows(i, ""), rows(currentPage(pager)));
         }
+        assertEquals(menu.length - 1, ShadowLog.getLogsForTag("Ads").size());
+        pager = controller.recreate().get().findViewById(R.id.pager);
+        assertEquals(expectedRows(menu.length - 1, ""), rows(currentPage(pager)));
     }
 
     @Test
@@ -120,6 +121,16 @@ public class JobsTest {
         assertFalse(overlay.isShown());
         assertFalse(Robolectric.buildActivity(SecondPager.class).setup().get()
                 .findViewById(R.id.tutorailFirst).isShown());
+    }
+
+    private static ViewGroup currentPage(ViewPager pager) {
+        View page = null;
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(c);
+            }
+        }
+        return page.findViewById(R.id.contentPager);
     }
 
     /** What array "array" + position should render, one line a row; the title row ends in back. */
@@ -155,7 +166,7 @@ public class JobsTest {
             if (row.findViewById(R.id.headerID) != null) {
                 rows.add("title " + text(row, R.id.headerID) + (row.findViewById(R.id.backButton) != null ? " back" : ""));
             } else if (row.findViewById(R.id.nativeAd) != null) {
-                rows.add("ads");
+                rows.add(ReflectionHelpers.getField(row.findViewById(R.id.nativeAd), "request") != null ? "ads" : "ads not loaded");
             } else if (row instanceof RelativeLayout) {
                 rows.add("image " + drawableOf(((ViewGroup) row).getChildAt(0)));
             } else {
