@@ -84,7 +84,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int idarray = context.getResources().getIdentifier("array" + position, "array", context.getPackageName());
             String[] data = context.getResources().getStringArray(idarray);
             // This local data shadows the field. The first "image|name" row supplies the thumbnail
-            // and the loop stops. Without such a row, setImageResource is never called.
+            // and the loop stops. Without such a row, the recycled card shows no image.
+            img.setImageDrawable(null);
             for (String s : data) {
                 String[] temp = s.split("\\|");
                 if (temp[0].equals("image")) {

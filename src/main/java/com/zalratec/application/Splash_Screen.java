@@ -7,13 +7,15 @@ import android.support.v7.app.AppCompatActivity;
 
 public class Splash_Screen extends AppCompatActivity {
 
+    private Handler myHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
-        Handler myHandler = new Handler();
-        // After 5000 ms (5 s) it opens MainActivity. The splash finishes first so Back does not
-        // return to it.
+        myHandler = new Handler();
+        // After 5000 ms (5 s) it opens MainActivity, unless the splash is destroyed before. The
+        // splash finishes first so Back does not return to it.
         myHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -24,5 +26,11 @@ public class Splash_Screen extends AppCompatActivity {
         }, 5000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
