@@ -30,10 +30,10 @@ public class Third extends AppCompatActivity {
         setContentView(R.layout.activity_third);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addKeyword("Guide")
                 .build();
-        mAdView.loadAd(adRequest2);
+        mAdView.loadAd(adRequest);
 
 
         // This needs the "DATA" bundle that RecyclerViewAdapter puts in the intent. getInt returns
