@@ -74,9 +74,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         } else if (holder instanceof ViewHolder2) {
             ViewHolder2 hd = (ViewHolder2) holder;
-            ImageView img = (ImageView) hd.mTextView.findViewById(R.id.imgFirstInContent);
+            ImageView img = (ImageView) hd.mCardView.findViewById(R.id.imgFirstInContent);
 
-            TextView textView = (TextView) hd.mTextView.findViewById(R.id.nameContent);
+            TextView textView = (TextView) hd.mCardView.findViewById(R.id.nameContent);
             textView.setText(data[position]);
 
             // Item i of the list must correspond to the resource "array" plus i, the same contract
@@ -95,7 +95,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
             }
-            hd.mTextView.setOnClickListener(new View.OnClickListener() {
+            hd.mCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final Intent i = new Intent(view.getContext(), Third.class);
@@ -130,11 +130,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class ViewHolder2 extends RecyclerView.ViewHolder {
-        private final View mTextView;
+        private final View mCardView;
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            mTextView = itemView;
+            mCardView = itemView;
         }
 
 
